@@ -1,0 +1,108 @@
+package tframe.integration.adapter.impl;
+
+import java.lang.reflect.Method;
+
+import javax.annotation.Resource;
+
+import tframe.common.exception.TFrameIntegrationException;
+import tframe.integration.adapter.ServiceAdapter;
+import tframe.integration.connector.IdpAuthApiConnector;
+import tframe.integration.info.SendInfo;
+
+public class IdpAuthApiServiceAdapterImpl implements ServiceAdapter {
+	@Resource(name = "idpAuthApiConnector")
+	private IdpAuthApiConnector connector;
+
+	/**
+	 * Set on every send, so one instance shared across threads can mix arguments between
+	 * concurrent calls.
+	 */
+	private Object[] paramValue = null;
+	private String[] argsType = null;
+
+	@Override
+	public Object send(SendInfo info) {
+		try {
+			// searchObject holds the connector method name followed by the
+			// SendInfo getter names supplying its arguments, joined by "::"
+			String[] searchOption = info.getSearchObject().split("::");
+			// split never returns null and yields at least one element, so this else branch is not
+			// reached; a searchObject of just "name" calls a no-argument method.
+			if (searchOption != null && searchOption.length > 0) {
+				String methodName = searchOption[0];
+
+				argsType = new String[searchOption.length - 1];
+
+				for (int i = 0; i < searchOption.length - 1; i++) {
+					argsType[i] = searchOption[i + 1];
+				}
+
+				// Also fills paramValue, so it must run before the invoke below, which passes
+				// those values.
+				Class[] argsClassType = getParamType(argsType, info);
+
+				// Exact match on the getters' declared return types: a connector parameter of a
+				// supertype or a primitive wrapper mismatch throws NoSuchMethodException.
+				Method mMethod = connector.getClass().getDeclaredMethod(
+						methodName, argsClassType);
+				Object output = mMethod.invoke(connector, paramValue);
+				return output;
+			} else {
+				return null;
+			}
+		} catch (Exception e) {
+			throw new TFrameIntegrationException(e);
+		}
+	}
+
+	private Class[] getParamType(String[] argsType, SendInfo info) {
+		Class[] cls = null;
+		try {
+			if (argsType != null) {
+				cls = new Class[argsType.length];
+				paramValue = new Object[argsType.length];
+				for (int i = 0; i < argsType.length; i++) {
+
+					Method mMethod = info.getClass().getDeclaredMethod(
+							argsType[i], null);
+
+					cls[i] = mMethod.getReturnType();
+					paramValue[i] = mMethod.invoke(info, null);
+				}
+			}
+
+			return cls;
+		} catch (Exception e) {
+			throw new TFrameIntegrationException(e);
+		}
+	}
+
+	@Override
+	public Object dataTransform(Object info) {
+		return null;
+	}
+
+	@Override
+	public String validateCheck(SendInfo vo) {
+		Method voMethod = null;
+		String valdateResult = "";
+		try {
+			// Relies on paramValue and argsType from the last send; calling before any send throws
+			// NullPointerException, wrapped below.
+			for (int i = 0; i < paramValue.length; i++) {
+				voMethod = vo.getClass()
+						.getDeclaredMethod(argsType[i] + "Check", null);
+				// Each getter name X must have a no-argument XCheck returning a String; the first
+				// non-null result wins, and "" comes back when every check passes.
+				valdateResult = (String) voMethod.invoke(vo, null);
+				if (valdateResult != null) {
+					return valdateResult;
+				}
+			}
+			return valdateResult;
+		} catch (Exception e) {
+			throw new TFrameIntegrationException(e);
+		}
+	}
+
+}

@@ -1,0 +1,130 @@
+package tframe.integration.adapter.impl;
+
+import java.lang.reflect.Method;
+
+import javax.annotation.Resource;
+
+import tframe.common.exception.TFrameIntegrationException;
+import tframe.integration.adapter.ServiceAdapter;
+import tframe.integration.connector.IdpBaseApiConnector;
+import tframe.integration.info.SendInfo;
+
+public class IdpBaseApiServiceAdapterImpl implements ServiceAdapter {
+	@Resource(name = "idpBaseApiConnector")
+	private IdpBaseApiConnector connector;
+
+	/**
+	 * Overwritten on each send, so a shared instance is not isolated between concurrent calls.
+	 */
+	private Object[] paramValue = null;
+	private String[] argsType = null;
+
+	@Override
+	public Object send(SendInfo info) {
+		try {
+			// searchObject holds the connector method name followed by the
+			// SendInfo getter names supplying its arguments, joined by "::"
+			String[] searchOption = info.getSearchObject().split("::");
+			// split never returns null and gives at least one element, so the else branch is not
+			// reached.
+			if (searchOption != null && searchOption.length > 0) {
+				String methodName = searchOption[0];
+
+				argsType = new String[searchOption.length - 1];
+
+				for (int i = 0; i < searchOption.length - 1; i++) {
+					argsType[i] = searchOption[i + 1];
+				}
+
+				// Fills paramValue as a side effect; it must precede the invoke that passes those
+				// values.
+				Class[] argsClassType = getParamType(argsType, info);
+
+				// Parameter types must equal the getters' return types exactly, or
+				// NoSuchMethodException is thrown and wrapped.
+				Method mMethod = connector.getClass().getDeclaredMethod(
+						methodName, argsClassType);
+
+				// Console trace of the resolved call; printing a Class's getClass() always shows
+				// java.lang.Class.
+				System.out.println("\n\n*******************");
+				System.out.println("connector : " + connector);
+				System.out.println("connector : " + connector.getClass());
+				System.out.println("methodName : " + methodName);
+				System.out.println("argsClassType : " + argsClassType);
+				if (argsClassType != null) {
+					for (int i = 0; i < argsClassType.length; i++) {
+						System.out.println("argsClassType[" + i + "] : "
+								+ argsClassType[i] + " : "
+								+ argsClassType[i].getClass() + " : "
+								+ argsClassType[i].getClass().getName());
+					}
+				}
+				if (paramValue != null) {
+					for (int i = 0; i < paramValue.length; i++) {
+						System.out.println("paramValue[" + i + "] : "
+								+ paramValue[i]);
+					}
+				}
+
+				Object output = mMethod.invoke(connector, paramValue);
+				return output;
+			} else {
+				return null;
+			}
+		} catch (Exception e) {
+			throw new TFrameIntegrationException(e);
+		}
+	}
+
+	private Class[] getParamType(String[] argsType, SendInfo info) {
+		Class[] cls = null;
+		try {
+			if (argsType != null) {
+				cls = new Class[argsType.length];
+				paramValue = new Object[argsType.length];
+
+				for (int i = 0; i < argsType.length; i++) {
+
+					Method mMethod = info.getClass().getDeclaredMethod(
+							argsType[i], null);
+
+					cls[i] = mMethod.getReturnType();
+					paramValue[i] = mMethod.invoke(info, null);
+				}
+			}
+
+			return cls;
+		} catch (Exception e) {
+			throw new TFrameIntegrationException(e);
+		}
+	}
+
+	@Override
+	public Object dataTransform(Object info) {
+		return null;
+	}
+
+	@Override
+	public String validateCheck(SendInfo vo) {
+		Method voMethod = null;
+		String valdateResult = "";
+		try {
+			// Uses argsType and paramValue left by the last send; before any send this throws
+			// NullPointerException.
+			for (int i = 0; i < paramValue.length; i++) {
+				voMethod = vo.getClass()
+						.getDeclaredMethod(argsType[i] + "Check", null);
+				// Calls getter name plus "Check"; returns the first non-null message, else "".
+				valdateResult = (String) voMethod.invoke(vo, null);
+				if (valdateResult != null) {
+					return valdateResult;
+				}
+			}
+			return valdateResult;
+		} catch (Exception e) {
+			throw new TFrameIntegrationException(e);
+		}
+	}
+
+}
