@@ -6,6 +6,8 @@ import java.util.HashMap;
  * Each call returns the IDP reply as a flat map of element names to their text.
  */
 public interface IdpBaseApiConnector {
+	public HashMap<String, String> checkServiceDoubleJoin(String keyType, String key);
+	
 	public HashMap<String, String> checkIdDoubleJoin(String id);
 	
 	public HashMap<String, String> authUserSocialNumber(String name, String birthDate, String socialNumber);

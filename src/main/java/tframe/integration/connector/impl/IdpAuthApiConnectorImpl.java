@@ -77,6 +77,36 @@ public class IdpAuthApiConnectorImpl implements IdpAuthApiConnector {
 	}
 
 	/**
+	 * 사업자 전용 회원 ID 로그인 (인증 후 redtUrl 로 이동)
+	 */
+	@Override
+	public HashMap<String, String> webLoginReturn(String id, String passwd, String redtUrl) {
+		String result = "";
+		HashMap<String, String> header = idpHeaderGenerator.getIdpHeader("IDP.AUTH.WEB.LOGIN");
+		StringBuffer sb = new StringBuffer();
+		sb.append(header.get("cmd"));
+		sb.append("&");
+		
+		sb.append("user_id=" + encodeParam(id));
+		sb.append("&");
+		sb.append("user_passwd=" + encodeParam(passwd));
+		sb.append("&");
+		sb.append("redirect_url=" + encodeParam(redtUrl));
+		
+		TransLog.getInstance().write("IDP", "webLoginReturn", "송신데이터 전문", sendDataAnalysis(sb.toString()));
+		try {
+			IdpUrlConnector uCon = new IdpUrlConnector();
+		    result =(String) uCon.execute(header.get("url"), sb.toString());
+		} catch (Exception e) {
+			throw new TFrameIntegrationException(e);
+		}
+		HashMap<String, String> resultMap = transformData(result);
+		TransLog.getInstance().write("IDP", "webLoginReturn", "수신데이터 전문", resultMap);
+		
+		return resultMap;
+	}
+
+	/**
 	 * 사업자 전용 회원 비밀번호 확인
 	 */
 	@Override
@@ -189,6 +219,32 @@ public class IdpAuthApiConnectorImpl implements IdpAuthApiConnector {
 		}
 		HashMap<String, String> resultMap = transformData(result);
 		TransLog.getInstance().write("IDP", "authWebToMdn", "수신데이터 전문", resultMap);
+		
+		return resultMap;
+	}
+
+	/**
+	 * SSO 로그인 여부 확인
+	 */
+	@Override
+	public HashMap<String, String> authSsoLoginYn(String redtUrl) {
+		String result = "";
+		HashMap<String, String> header = idpHeaderGenerator.getIdpHeader("IDP.AUTH.SSO.LOGIN.YN");
+		StringBuffer sb = new StringBuffer();
+		sb.append(header.get("cmd"));
+		sb.append("&");
+		
+		sb.append("redirect_url=" + encodeParam(redtUrl));
+		
+		TransLog.getInstance().write("IDP", "authSsoLoginYn", "송신데이터 전문", sendDataAnalysis(sb.toString()));
+		try {
+			IdpUrlConnector uCon = new IdpUrlConnector();
+		    result =(String) uCon.execute(header.get("url"), sb.toString());
+		} catch (Exception e) {
+			throw new TFrameIntegrationException(e);
+		}
+		HashMap<String, String> resultMap = transformData(result);
+		TransLog.getInstance().write("IDP", "authSsoLoginYn", "수신데이터 전문", resultMap);
 		
 		return resultMap;
 	}

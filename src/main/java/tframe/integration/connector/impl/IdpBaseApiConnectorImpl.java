@@ -30,6 +30,41 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
     Log logger = LogFactory.getLog(this.getClass());
     
     /**
+     * 서비스 중복가입 검사
+     * 
+     */
+	@Override
+	public HashMap<String, String> checkServiceDoubleJoin(String keyType, String key) {
+		
+		HashMap<String, String> header = idpHeaderGenerator.getIdpHeader("IDP.BASE.DUPCHECK.SERVICE");
+		
+		String result = "";
+		
+		StringBuffer sb = new StringBuffer();
+		
+		sb.append(header.get("cmd"));		
+		sb.append("&");
+		sb.append(new StringBuilder("key_type=").append(keyType).toString());
+		sb.append("&");
+		sb.append(new StringBuilder("key=").append(key).toString());
+		
+		TransLog.getInstance().write("IDP", "checkServiceDoubleJoin", "송신데이터 전문", sendDataAnalysis(sb.toString()));
+		
+		try {
+			IdpUrlConnector uCon = new IdpUrlConnector();
+		    result = uCon.execute(header.get("url"), sb.toString());
+		} catch (Exception e) {
+			throw new TFrameIntegrationException(e);
+		}
+		
+		HashMap<String, String> resultMap = transformData(result);
+		
+		TransLog.getInstance().write("IDP", "checkServiceDoubleJoin", "수신데이터 전문", resultMap);
+		
+		return resultMap;
+	}
+
+    /**
      * 아이디중복검사
      * 
      */
