@@ -1,5 +1,6 @@
 package tframe.integration.info.idp;
 
+import tframe.common.util.StringUtils;
 import tframe.integration.info.SendInfo;
 
 /**
@@ -152,5 +153,40 @@ public class IdpSendAuthInfo extends SendInfo{
 	 */
 	public void setSignData(String signData) {
 		this.signData = signData;
+	}
+	
+	/** Checks the id: a message when blank, else null. */
+	public String getIdCheck() {
+		return StringUtils.isNVL(id) ? "id is required." : null;
+	}
+	
+	/** Checks the password: a message when blank, else null. */
+	public String getPasswordCheck() {
+		return StringUtils.isNVL(password) ? "password is required." : null;
+	}
+	
+	/** Checks the redt url: a message when blank, else null. */
+	public String getRedtUrlCheck() {
+		return StringUtils.isNVL(redtUrl) ? "redtUrl is required." : null;
+	}
+	
+	/** Checks the mdn: a message when blank, else null. */
+	public String getMdnCheck() {
+		return StringUtils.isNVL(mdn) ? "mdn is required." : null;
+	}
+	
+	/** Checks the user code: a message when blank, else null. */
+	public String getUserCodeCheck() {
+		return StringUtils.isNVL(userCode) ? "userCode is required." : null;
+	}
+	
+	/** Checks the mobile sign: a message when blank, else null. */
+	public String getMobileSignCheck() {
+		return StringUtils.isNVL(mobileSign) ? "mobileSign is required." : null;
+	}
+	
+	/** Checks the sign data: a message when blank, else null. */
+	public String getSignDataCheck() {
+		return StringUtils.isNVL(signData) ? "signData is required." : null;
 	}
 }

@@ -1,5 +1,6 @@
 package tframe.integration.info.idp;
 
+import tframe.common.util.StringUtils;
 import tframe.integration.info.SendInfo;
 
 /**
@@ -320,5 +321,80 @@ public class IdpSendBaseInfo extends SendInfo{
 	 */
 	public void setMin(String min) {
 		this.min = min;
+	}
+	
+	/** Checks the key type: a message when blank, else null. */
+	public String getKeyTypeCheck() {
+		return StringUtils.isNVL(keyType) ? "keyType is required." : null;
+	}
+	
+	/** Checks the key: a message when blank, else null. */
+	public String getKeyCheck() {
+		return StringUtils.isNVL(key) ? "key is required." : null;
+	}
+	
+	/** Checks the user id: a message when blank, else null. */
+	public String getUserIdCheck() {
+		return StringUtils.isNVL(userId) ? "userId is required." : null;
+	}
+	
+	/** Checks the user type: a message when blank, else null. */
+	public String getUserTypeCheck() {
+		return StringUtils.isNVL(userType) ? "userType is required." : null;
+	}
+	
+	/** Checks the user name: a message when blank, else null. */
+	public String getUserNameCheck() {
+		return StringUtils.isNVL(userName) ? "userName is required." : null;
+	}
+	
+	/** Checks the user social number: a message when blank, else null. */
+	public String getUserSocialNumberCheck() {
+		return StringUtils.isNVL(userSocialNumber) ? "userSocialNumber is required." : null;
+	}
+	
+	/** Checks the pass word: a message when blank, else null. */
+	public String getPassWordCheck() {
+		return StringUtils.isNVL(passWord) ? "passWord is required." : null;
+	}
+	
+	/** Checks the mdn: a message when blank, else null. */
+	public String getMdnCheck() {
+		return StringUtils.isNVL(mdn) ? "mdn is required." : null;
+	}
+	
+	/** Checks the mdn type: a message when blank, else null. */
+	public String getMdnTypeCheck() {
+		return StringUtils.isNVL(mdnType) ? "mdnType is required." : null;
+	}
+	
+	/** Checks the user code: a message when blank, else null. */
+	public String getUserCodeCheck() {
+		return StringUtils.isNVL(userCode) ? "userCode is required." : null;
+	}
+	
+	/** Checks the idp sign: a message when blank, else null. */
+	public String getIdpSignCheck() {
+		return StringUtils.isNVL(idpSign) ? "idpSign is required." : null;
+	}
+	
+	/** Checks the sign data: a message when blank, else null. */
+	public String getSignDataCheck() {
+		return StringUtils.isNVL(signData) ? "signData is required." : null;
+	}
+	
+	/** Checks the svc mng number: a message when blank, else null. */
+	public String getSvcMngNumberCheck() {
+		return StringUtils.isNVL(svcMngNumber) ? "svcMngNumber is required." : null;
+	}
+	
+	/** Checks the model id: a message when blank, else null. */
+	public String getModelIdCheck() {
+		return StringUtils.isNVL(modelId) ? "modelId is required." : null;
+	}
+	
+	/** Checks the min: a message when blank, else null. */
+	public String getMinCheck() {
+		return StringUtils.isNVL(min) ? "min is required." : null;
 	}
 }

@@ -1,5 +1,6 @@
 package tframe.integration.info.idp;
 
+import tframe.common.util.StringUtils;
 import tframe.integration.info.SendInfo;
 
 /**
@@ -137,5 +138,35 @@ public class IdpSendJoinInfo extends SendInfo{
 	 */
 	public void setMdnCorp(String mdnCorp) {
 		this.mdnCorp = mdnCorp;
+	}
+	
+	/** Checks the unreal member join info: a message when blank, else null. */
+	public String getUnrealMemberJoinInfoCheck() {
+		return StringUtils.isNVL(unrealMemberJoinInfo) ? "unrealMemberJoinInfo is required." : null;
+	}
+	
+	/** Checks the real member email join info: a message when blank, else null. */
+	public String getRealMemberEmailJoinInfoCheck() {
+		return StringUtils.isNVL(realMemberEmailJoinInfo) ? "realMemberEmailJoinInfo is required." : null;
+	}
+	
+	/** Checks the real member not email join info: a message when blank, else null. */
+	public String getRealMemberNotEmailJoinInfoCheck() {
+		return StringUtils.isNVL(realMemberNotEmailJoinInfo) ? "realMemberNotEmailJoinInfo is required." : null;
+	}
+	
+	/** Checks the redirect url: a message when blank, else null. */
+	public String getRedirectUrlCheck() {
+		return StringUtils.isNVL(redirectUrl) ? "redirectUrl is required." : null;
+	}
+	
+	/** Checks the mdn: a message when blank, else null. */
+	public String getMdnCheck() {
+		return StringUtils.isNVL(mdn) ? "mdn is required." : null;
+	}
+	
+	/** Checks the mdn corp: a message when blank, else null. */
+	public String getMdnCorpCheck() {
+		return StringUtils.isNVL(mdnCorp) ? "mdnCorp is required." : null;
 	}
 }

@@ -1,5 +1,6 @@
 package tframe.integration.info.idp;
 
+import tframe.common.util.StringUtils;
 import tframe.integration.info.SendInfo;
 
 /**
@@ -259,5 +260,65 @@ public class IdpSendModifyInfo extends SendInfo{
 	 */
 	public void setNameAuthYn(String nameAuthYn) {
 		this.nameAuthYn = nameAuthYn;
+	}
+	
+	/** Checks the key type: a message when blank, else null. */
+	public String getKeyTypeCheck() {
+		return StringUtils.isNVL(keyType) ? "keyType is required." : null;
+	}
+	
+	/** Checks the key: a message when blank, else null. */
+	public String getKeyCheck() {
+		return StringUtils.isNVL(key) ? "key is required." : null;
+	}
+	
+	/** Checks the user auth key: a message when blank, else null. */
+	public String getUserAuthKeyCheck() {
+		return StringUtils.isNVL(userAuthKey) ? "userAuthKey is required." : null;
+	}
+	
+	/** Checks the mdn: a message when blank, else null. */
+	public String getMdnCheck() {
+		return StringUtils.isNVL(mdn) ? "mdn is required." : null;
+	}
+	
+	/** Checks the pre key: a message when blank, else null. */
+	public String getPreKeyCheck() {
+		return StringUtils.isNVL(preKey) ? "preKey is required." : null;
+	}
+	
+	/** Checks the user key: a message when blank, else null. */
+	public String getUserKeyCheck() {
+		return StringUtils.isNVL(userKey) ? "userKey is required." : null;
+	}
+	
+	/** Checks the redirect url: a message when blank, else null. */
+	public String getRedirectUrlCheck() {
+		return StringUtils.isNVL(redirectUrl) ? "redirectUrl is required." : null;
+	}
+	
+	/** Checks the member modify info: a message when blank, else null. */
+	public String getMemberModifyInfoCheck() {
+		return StringUtils.isNVL(memberModifyInfo) ? "memberModifyInfo is required." : null;
+	}
+	
+	/** Checks the social number: a message when blank, else null. */
+	public String getSocialNumberCheck() {
+		return StringUtils.isNVL(socialNumber) ? "socialNumber is required." : null;
+	}
+	
+	/** Checks the name: a message when blank, else null. */
+	public String getNameCheck() {
+		return StringUtils.isNVL(name) ? "name is required." : null;
+	}
+	
+	/** Checks the cliend ip: a message when blank, else null. */
+	public String getCliendIpCheck() {
+		return StringUtils.isNVL(cliendIp) ? "cliendIp is required." : null;
+	}
+	
+	/** Checks the name auth yn: a message when blank, else null. */
+	public String getNameAuthYnCheck() {
+		return StringUtils.isNVL(nameAuthYn) ? "nameAuthYn is required." : null;
 	}
 }

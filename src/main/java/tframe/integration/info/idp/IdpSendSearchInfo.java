@@ -1,5 +1,6 @@
 package tframe.integration.info.idp;
 
+import tframe.common.util.StringUtils;
 import tframe.integration.info.SendInfo;
 
 /**
@@ -204,5 +205,45 @@ public class IdpSendSearchInfo extends SendInfo{
 	public void setKeyType(String keyType) {
 		// Stored as given; no check against the allowed key types is made here.
 		this.keyType = keyType;
+	}
+	
+	/** Checks the user auth key: a message when blank, else null. */
+	public String getUserAuthKeyCheck() {
+		return StringUtils.isNVL(userAuthKey) ? "userAuthKey is required." : null;
+	}
+	
+	/** Checks the key type: a message when blank, else null. */
+	public String getKeyTypeCheck() {
+		return StringUtils.isNVL(keyType) ? "keyType is required." : null;
+	}
+	
+	/** Checks the key: a message when blank, else null. */
+	public String getKeyCheck() {
+		return StringUtils.isNVL(key) ? "key is required." : null;
+	}
+	
+	/** Checks the profile list: a message when blank, else null. */
+	public String getProfileListCheck() {
+		return StringUtils.isNVL(profileList) ? "profileList is required." : null;
+	}
+	
+	/** Checks the watermark auth: a message when blank, else null. */
+	public String getWatermarkAuthCheck() {
+		return StringUtils.isNVL(watermarkAuth) ? "watermarkAuth is required." : null;
+	}
+	
+	/** The user code is optional to the search connector, which leaves it out when blank. */
+	public String getUserCodeCheck() {
+		return null;
+	}
+	
+	/** The image sign is optional to the search connector, which leaves it out when blank. */
+	public String getImageSignCheck() {
+		return null;
+	}
+	
+	/** The sign data is optional to the search connector, which leaves it out when blank. */
+	public String getSignDataCheck() {
+		return null;
 	}
 }
