@@ -20,9 +20,10 @@ import tframe.integration.service.IdpServiceTestSupport;
 
 public class ServiceAdapterValidateCheckTest extends IdpServiceTestSupport {
 
-	/** Sends the full info, then checks it and a copy of it with one required value blank. */
+	/** Checks the full info and a copy of it with one required value blank, before anything is sent. */
 	private void assertChecks(String api, String searchObject, SendInfo full, SendInfo blank, String message) {
-		send(api + "Service", searchObject, full);
+		full.setSearchObject(searchObject);
+		blank.setSearchObject(searchObject);
 		ServiceAdapter adapter = context.getBean(api + "ServiceAdapter", ServiceAdapter.class);
 		assertNull(adapter.validateCheck(full));
 		assertEquals(message, adapter.validateCheck(blank));

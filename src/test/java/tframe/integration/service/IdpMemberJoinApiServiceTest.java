@@ -19,7 +19,7 @@ public class IdpMemberJoinApiServiceTest extends IdpServiceTestSupport {
 		info.setRealMemberNotEmailJoinInfo("user_id=user03&user_name=Hong&");
 		info.setRedirectUrl("http://localhost/done");
 		info.setMdn("01012345678");
-		info.setMdnCorp("SKT");
+		info.setMdnCorp("S&K=T");
 
 		String service = "idpMemberJoinApiService";
 		Map<?, ?> reply = send(service, IdpMemberJoinApiConstants.IDP_MEMBER_JOIN_REQUEST, info);
@@ -31,6 +31,6 @@ public class IdpMemberJoinApiServiceTest extends IdpServiceTestSupport {
 		assertReply(send(service, IdpMemberJoinApiConstants.IDP_REAL_MEMBER_NOTEMAIL_JOIN_REQUEST, info),
 				"cmd", "joinRealName", "user_id", "user03", "user_name", "Hong");
 		assertReply(send(service, IdpMemberJoinApiConstants.IDP_MOBILE_MEMBER_JOIN_REQUEST, info),
-				"cmd", "joinMobileMember", "user_mdn", "01012345678", "mdn_corp", "SKT");
+				"cmd", "joinMobileMember", "user_mdn", "01012345678", "mdn_corp", "S&K=T");
 	}
 }

@@ -15,10 +15,10 @@ public class IdpMemberSearchApiServiceTest extends IdpServiceTestSupport {
 	public void userProfileSearchReturnsTheCmdAndTheValuesSent() {
 		IdpSendSearchInfo info = new IdpSendSearchInfo();
 		info.setKeyType("1");
-		info.setKey("user01");
+		info.setKey("user01&key_type=9");
 
 		Map<?, ?> reply = send("idpMemberSearchApiService", IdpMemberSearchApiConstants.IDP_USER_PROFILE_SEARCH, info);
-		assertReply(reply, "cmd", "findIdpUserProfile", "key_type", "1", "key", "user01", "sp_id", "TFRAME");
+		assertReply(reply, "cmd", "findIdpUserProfile", "key_type", "1", "key", "user01&key_type=9", "sp_id", "TFRAME");
 	}
 
 	@Test

@@ -2,6 +2,9 @@ package tframe.integration.service;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.AfterClass;
@@ -37,6 +40,25 @@ public abstract class IdpServiceTestSupport {
 	protected static Map<?, ?> send(String service, String searchObject, SendInfo info) {
 		info.setSearchObject(searchObject);
 		return (Map<?, ?>) context.getBean(service, IntegrationService.class).send(info);
+	}
+
+	/** Runs the sends with standard error, where TransLog writes, captured; answers the TransLog lines of data sent. */
+	protected static String sendLog(Runnable sends) {
+		PrintStream err = System.err;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(log, true, StandardCharsets.UTF_8));
+		try {
+			sends.run();
+		} finally {
+			System.setErr(err);
+		}
+		StringBuilder sent = new StringBuilder();
+		for (String line : log.toString(StandardCharsets.UTF_8).split("\n")) {
+			if (line.contains("송신데이터 전문")) {
+				sent.append(line).append('\n');
+			}
+		}
+		return sent.toString();
 	}
 
 	/** Asserts that the reply holds each name and value given in pairs, the cmd first. */

@@ -13,13 +13,6 @@ public class IdpAuthApiServiceAdapterImpl implements ServiceAdapter {
 	@Resource(name = "idpAuthApiConnector")
 	private IdpAuthApiConnector connector;
 
-	/**
-	 * Set on every send, so one instance shared across threads can mix arguments between
-	 * concurrent calls.
-	 */
-	private Object[] paramValue = null;
-	private String[] argsType = null;
-
 	@Override
 	public Object send(SendInfo info) {
 		try {
@@ -31,7 +24,7 @@ public class IdpAuthApiServiceAdapterImpl implements ServiceAdapter {
 			if (searchOption != null && searchOption.length > 0) {
 				String methodName = searchOption[0];
 
-				argsType = new String[searchOption.length - 1];
+				String[] argsType = new String[searchOption.length - 1];
 
 				for (int i = 0; i < searchOption.length - 1; i++) {
 					argsType[i] = searchOption[i + 1];
@@ -39,7 +32,8 @@ public class IdpAuthApiServiceAdapterImpl implements ServiceAdapter {
 
 				// Also fills paramValue, so it must run before the invoke below, which passes
 				// those values.
-				Class[] argsClassType = getParamType(argsType, info);
+				Object[] paramValue = new Object[argsType.length];
+				Class[] argsClassType = getParamType(argsType, info, paramValue);
 
 				// Exact match on the getters' declared return types: a connector parameter of a
 				// supertype or a primitive wrapper mismatch throws NoSuchMethodException.
@@ -55,12 +49,11 @@ public class IdpAuthApiServiceAdapterImpl implements ServiceAdapter {
 		}
 	}
 
-	private Class[] getParamType(String[] argsType, SendInfo info) {
+	private Class[] getParamType(String[] argsType, SendInfo info, Object[] paramValue) {
 		Class[] cls = null;
 		try {
 			if (argsType != null) {
 				cls = new Class[argsType.length];
-				paramValue = new Object[argsType.length];
 				for (int i = 0; i < argsType.length; i++) {
 
 					Method mMethod = info.getClass().getDeclaredMethod(
@@ -87,11 +80,11 @@ public class IdpAuthApiServiceAdapterImpl implements ServiceAdapter {
 		Method voMethod = null;
 		String valdateResult = "";
 		try {
-			// Relies on paramValue and argsType from the last send; calling before any send throws
-			// NullPointerException, wrapped below.
-			for (int i = 0; i < paramValue.length; i++) {
+			// The getters named by this info's own searchObject, so it can run before send
+			String[] searchOption = vo.getSearchObject().split("::");
+			for (int i = 1; i < searchOption.length; i++) {
 				voMethod = vo.getClass()
-						.getDeclaredMethod(argsType[i] + "Check", null);
+						.getDeclaredMethod(searchOption[i] + "Check", null);
 				// Each getter name X must have a no-argument XCheck returning a String; the first
 				// non-null result wins, and "" comes back when every check passes.
 				valdateResult = (String) voMethod.invoke(vo, null);

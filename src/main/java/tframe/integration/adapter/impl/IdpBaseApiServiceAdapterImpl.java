@@ -13,12 +13,6 @@ public class IdpBaseApiServiceAdapterImpl implements ServiceAdapter {
 	@Resource(name = "idpBaseApiConnector")
 	private IdpBaseApiConnector connector;
 
-	/**
-	 * Overwritten on each send, so a shared instance is not isolated between concurrent calls.
-	 */
-	private Object[] paramValue = null;
-	private String[] argsType = null;
-
 	@Override
 	public Object send(SendInfo info) {
 		try {
@@ -30,7 +24,7 @@ public class IdpBaseApiServiceAdapterImpl implements ServiceAdapter {
 			if (searchOption != null && searchOption.length > 0) {
 				String methodName = searchOption[0];
 
-				argsType = new String[searchOption.length - 1];
+				String[] argsType = new String[searchOption.length - 1];
 
 				for (int i = 0; i < searchOption.length - 1; i++) {
 					argsType[i] = searchOption[i + 1];
@@ -38,7 +32,8 @@ public class IdpBaseApiServiceAdapterImpl implements ServiceAdapter {
 
 				// Fills paramValue as a side effect; it must precede the invoke that passes those
 				// values.
-				Class[] argsClassType = getParamType(argsType, info);
+				Object[] paramValue = new Object[argsType.length];
+				Class[] argsClassType = getParamType(argsType, info, paramValue);
 
 				// Parameter types must equal the getters' return types exactly, or
 				// NoSuchMethodException is thrown and wrapped.
@@ -77,12 +72,11 @@ public class IdpBaseApiServiceAdapterImpl implements ServiceAdapter {
 		}
 	}
 
-	private Class[] getParamType(String[] argsType, SendInfo info) {
+	private Class[] getParamType(String[] argsType, SendInfo info, Object[] paramValue) {
 		Class[] cls = null;
 		try {
 			if (argsType != null) {
 				cls = new Class[argsType.length];
-				paramValue = new Object[argsType.length];
 
 				for (int i = 0; i < argsType.length; i++) {
 
@@ -110,11 +104,11 @@ public class IdpBaseApiServiceAdapterImpl implements ServiceAdapter {
 		Method voMethod = null;
 		String valdateResult = "";
 		try {
-			// Uses argsType and paramValue left by the last send; before any send this throws
-			// NullPointerException.
-			for (int i = 0; i < paramValue.length; i++) {
+			// The getters named by this info's own searchObject, so it can run before send
+			String[] searchOption = vo.getSearchObject().split("::");
+			for (int i = 1; i < searchOption.length; i++) {
 				voMethod = vo.getClass()
-						.getDeclaredMethod(argsType[i] + "Check", null);
+						.getDeclaredMethod(searchOption[i] + "Check", null);
 				// Calls getter name plus "Check"; returns the first non-null message, else "".
 				valdateResult = (String) voMethod.invoke(vo, null);
 				if (valdateResult != null) {

@@ -13,13 +13,6 @@ public class IdpMemberModifyApiServiceAdapterImpl implements ServiceAdapter {
 	@Resource(name = "idpMemberModifyApiConnector")
 	private IdpMemberModifyApiConnector connector;
 
-	/**
-	 * Replaced on every send; concurrent calls on one instance can overwrite each other's
-	 * arguments.
-	 */
-	private Object[] paramValue = null;
-	private String[] argsType = null;
-
 	@Override
 	public Object send(SendInfo info) {
 		try {
@@ -31,7 +24,7 @@ public class IdpMemberModifyApiServiceAdapterImpl implements ServiceAdapter {
 			if (searchOption != null && searchOption.length > 0) {
 				String methodName = searchOption[0];
 
-				argsType = new String[searchOption.length - 1];
+				String[] argsType = new String[searchOption.length - 1];
 
 				for (int i = 0; i < searchOption.length - 1; i++) {
 					argsType[i] = searchOption[i + 1];
@@ -39,7 +32,8 @@ public class IdpMemberModifyApiServiceAdapterImpl implements ServiceAdapter {
 
 				// Populates paramValue, which the invoke below depends on, so this order must be
 				// kept.
-				Class[] argsClassType = getParamType(argsType, info);
+				Object[] paramValue = new Object[argsType.length];
+				Class[] argsClassType = getParamType(argsType, info, paramValue);
 
 				// Lookup needs the exact declared return types of the getters as parameter types.
 				Method mMethod = connector.getClass().getDeclaredMethod(
@@ -54,12 +48,11 @@ public class IdpMemberModifyApiServiceAdapterImpl implements ServiceAdapter {
 		}
 	}
 
-	private Class[] getParamType(String[] argsType, SendInfo info) {
+	private Class[] getParamType(String[] argsType, SendInfo info, Object[] paramValue) {
 		Class[] cls = null;
 		try {
 			if (argsType != null) {
 				cls = new Class[argsType.length];
-				paramValue = new Object[argsType.length];
 				for (int i = 0; i < argsType.length; i++) {
 
 					Method mMethod = info.getClass().getDeclaredMethod(
@@ -86,11 +79,11 @@ public class IdpMemberModifyApiServiceAdapterImpl implements ServiceAdapter {
 		Method voMethod = null;
 		String valdateResult = "";
 		try {
-			// Depends on state from the previous send; with none, paramValue is null and this
-			// fails.
-			for (int i = 0; i < paramValue.length; i++) {
+			// The getters named by this info's own searchObject, so it can run before send
+			String[] searchOption = vo.getSearchObject().split("::");
+			for (int i = 1; i < searchOption.length; i++) {
 				voMethod = vo.getClass()
-						.getDeclaredMethod(argsType[i] + "Check", null);
+						.getDeclaredMethod(searchOption[i] + "Check", null);
 				// Each argument getter X needs an XCheck method; first non-null message returned,
 				// "" if all pass.
 				valdateResult = (String) voMethod.invoke(vo, null);

@@ -1,6 +1,8 @@
 package tframe.integration.connector.impl;
 
 import java.io.ByteArrayInputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 import javax.annotation.Resource;
@@ -44,9 +46,9 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		
 		sb.append(header.get("cmd"));		
 		sb.append("&");
-		sb.append(new StringBuilder("key_type=").append(keyType).toString());
+		sb.append(new StringBuilder("key_type=").append(encodeParam(keyType)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("key=").append(key).toString());
+		sb.append(new StringBuilder("key=").append(encodeParam(key)).toString());
 		
 		TransLog.getInstance().write("IDP", "checkServiceDoubleJoin", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -79,7 +81,7 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		
 		sb.append(header.get("cmd"));		
 		sb.append("&");
-		sb.append(new StringBuilder("user_id=").append(id).toString());
+		sb.append(new StringBuilder("user_id=").append(encodeParam(id)).toString());
 		
 		TransLog.getInstance().write("IDP", "checkIdDoubleJoin", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -111,11 +113,11 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("type=").append(userType).toString());
+		sb.append(new StringBuilder("type=").append(encodeParam(userType)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_name=").append(userName).toString());
+		sb.append(new StringBuilder("user_name=").append(encodeParam(userName)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_social_number=").append(socialNumber).toString());
+		sb.append(new StringBuilder("user_social_number=").append(encodeParam(socialNumber)).toString());
 		
 		TransLog.getInstance().write("IDP", "authUserSocialNumber", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -146,11 +148,11 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_id=").append(userId).toString());
+		sb.append(new StringBuilder("user_id=").append(encodeParam(userId)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_name=").append(userName).toString());
+		sb.append(new StringBuilder("user_name=").append(encodeParam(userName)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_social_number=").append(socialNumber).toString());
+		sb.append(new StringBuilder("user_social_number=").append(encodeParam(socialNumber)).toString());
 		
 		TransLog.getInstance().write("IDP", "findRealnameAuth", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -181,9 +183,9 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_id=").append(id).toString());
+		sb.append(new StringBuilder("user_id=").append(encodeParam(id)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_passwd=").append(pwd).toString());
+		sb.append(new StringBuilder("user_passwd=").append(encodeParam(pwd)).toString());
 		
 		HashMap<String, String> sendData = sendDataAnalysis(sb.toString());
 		// 비밀번호는 로그에 남기지 않는다
@@ -217,11 +219,11 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_mdn=").append(mdn).toString());
+		sb.append(new StringBuilder("user_mdn=").append(encodeParam(mdn)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_mdn_type=").append(mdnType).toString());
+		sb.append(new StringBuilder("user_mdn_type=").append(encodeParam(mdnType)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_social_number=").append(socialNumber).toString());
+		sb.append(new StringBuilder("user_social_number=").append(encodeParam(socialNumber)).toString());
 		
 		TransLog.getInstance().write("IDP", "requestPhoneAuthCode", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -253,13 +255,13 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_mdn=").append(mdn).toString());
+		sb.append(new StringBuilder("user_mdn=").append(encodeParam(mdn)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_code=").append(userCord).toString());
+		sb.append(new StringBuilder("user_code=").append(encodeParam(userCord)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("mobile_sign=").append(mobileSign).toString());
+		sb.append(new StringBuilder("mobile_sign=").append(encodeParam(mobileSign)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("sign_data=").append(signData).toString());
+		sb.append(new StringBuilder("sign_data=").append(encodeParam(signData)).toString());
 		
 		System.out.println(" ########## authPhoneNumber #############");
 		System.out.println(new StringBuilder("signData >>> ").append(signData).toString());
@@ -322,11 +324,11 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_code=").append(userCode).toString());
+		sb.append(new StringBuilder("user_code=").append(encodeParam(userCode)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("image_sign=").append(waterSign).toString());
+		sb.append(new StringBuilder("image_sign=").append(encodeParam(waterSign)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("sign_data=").append(signData).toString());
+		sb.append(new StringBuilder("sign_data=").append(encodeParam(signData)).toString());
 		
 		TransLog.getInstance().write("IDP", "authWaterMarkImage", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -358,7 +360,7 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("min=").append(min).toString());
+		sb.append(new StringBuilder("min=").append(encodeParam(min)).toString());
 		
 		TransLog.getInstance().write("IDP", "searchMdn", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -377,6 +379,22 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 
 	}
 	
+	/**
+	 * 요청 파라미터 값을 URL 인코딩한다.
+	 * 
+	 * @param value
+	 * @return
+	 */
+	private String encodeParam(String value) {
+		try {
+			// String.valueOf turns a null argument into the literal text "null", as the plain
+			// concatenation did.
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new TFrameIntegrationException(e);
+		}
+	}
+
 	/**
 	 * XML parsing
 	 * 
@@ -449,6 +467,10 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
     	for(int i=0;i<queryList.length;i++){
     		String[] tmpList = queryList[i].split("=", 2);
     		listMap.put(tmpList[0], tmpList.length > 1 ? tmpList[1] : "");    		
+    		// 주민번호는 로그에 남기지 않는다
+    		if ("user_social_number".equals(tmpList[0])) {
+    			listMap.put(tmpList[0], "****");
+    		}
     	}
 
     	return listMap;

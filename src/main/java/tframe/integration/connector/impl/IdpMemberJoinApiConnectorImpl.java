@@ -1,6 +1,8 @@
 package tframe.integration.connector.impl;
 
 import java.io.ByteArrayInputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 import javax.annotation.Resource;
@@ -153,9 +155,9 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 		
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_mdn=").append(mdn).toString());
+		sb.append(new StringBuilder("user_mdn=").append(encodeParam(mdn)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("mdn_corp=").append(mndCorp).toString());
+		sb.append(new StringBuilder("mdn_corp=").append(encodeParam(mndCorp)).toString());
 
 		TransLog.getInstance().write("IDP", "mobileMemberJoin", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -174,6 +176,22 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 
 	}
 	
+
+	/**
+	 * 요청 파라미터 값을 URL 인코딩한다.
+	 * 
+	 * @param value
+	 * @return
+	 */
+	private String encodeParam(String value) {
+		try {
+			// String.valueOf turns a null argument into the literal text "null", as the plain
+			// concatenation did.
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new TFrameIntegrationException(e);
+		}
+	}
 
 	/**
 	 * XML parsing (email_auth_link 에는 resp_url 을 덧붙인다)

@@ -1,6 +1,8 @@
 package tframe.integration.connector.impl;
 
 import java.io.ByteArrayInputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 import javax.annotation.Resource;
@@ -42,11 +44,11 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("key_type=").append(keyType).toString());
+		sb.append(new StringBuilder("key_type=").append(encodeParam(keyType)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("key=").append(key).toString());
+		sb.append(new StringBuilder("key=").append(encodeParam(key)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_auth_key=").append(userAuthKey).toString());
+		sb.append(new StringBuilder("user_auth_key=").append(encodeParam(userAuthKey)).toString());
 
 		TransLog.getInstance().write("IDP", "secedeMember", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 
@@ -77,17 +79,17 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("key_type=").append(keyType).toString());
+		sb.append(new StringBuilder("key_type=").append(encodeParam(keyType)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("key=").append(key).toString());
+		sb.append(new StringBuilder("key=").append(encodeParam(key)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("pre_key=").append(preKey).toString());
+		sb.append(new StringBuilder("pre_key=").append(encodeParam(preKey)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_key=").append(userKey).toString());
+		sb.append(new StringBuilder("user_key=").append(encodeParam(userKey)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_auth_key=").append(userAuthKey).toString());
+		sb.append(new StringBuilder("user_auth_key=").append(encodeParam(userAuthKey)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("resp_url=").append(redirectUrl).toString());
+		sb.append(new StringBuilder("resp_url=").append(encodeParam(redirectUrl)).toString());
 
 		TransLog.getInstance().write("IDP", "authMemberInfoModify", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 
@@ -119,9 +121,9 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 		sb.append(header.get("cmd"));
 		sb.append("&");
 		sb.append(memberModifyInfo);
-		sb.append(new StringBuilder("key_type=").append(keyType).toString());
+		sb.append(new StringBuilder("key_type=").append(encodeParam(keyType)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("key=").append(key).toString());
+		sb.append(new StringBuilder("key=").append(encodeParam(key)).toString());
 
 		TransLog.getInstance().write("IDP", "generalMemberInfoModify", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 
@@ -152,17 +154,17 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_social_number=").append(socialNumber).toString());
+		sb.append(new StringBuilder("user_social_number=").append(encodeParam(socialNumber)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_name=").append(name).toString());
+		sb.append(new StringBuilder("user_name=").append(encodeParam(name)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("client_ip=").append(cliendIp).toString());
+		sb.append(new StringBuilder("client_ip=").append(encodeParam(cliendIp)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("name_auth_yn=").append(nameAuthYn).toString());
+		sb.append(new StringBuilder("name_auth_yn=").append(encodeParam(nameAuthYn)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("key_type=").append(keyType).toString());
+		sb.append(new StringBuilder("key_type=").append(encodeParam(keyType)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("key=").append(key).toString());
+		sb.append(new StringBuilder("key=").append(encodeParam(key)).toString());
 
 		TransLog.getInstance().write("IDP", "generalMultyModify", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 
@@ -193,7 +195,7 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_mdn=").append(mdn).toString());
+		sb.append(new StringBuilder("user_mdn=").append(encodeParam(mdn)).toString());
 
 		TransLog.getInstance().write("IDP", "secedeMobileMember", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 
@@ -209,6 +211,22 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 		TransLog.getInstance().write("IDP", "secedeMobileMember", "수신데이터 전문", resultMap);
 
 		return resultMap;
+	}
+
+	/**
+	 * 요청 파라미터 값을 URL 인코딩한다.
+	 * 
+	 * @param value
+	 * @return
+	 */
+	private String encodeParam(String value) {
+		try {
+			// String.valueOf turns a null argument into the literal text "null", as the plain
+			// concatenation did.
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new TFrameIntegrationException(e);
+		}
 	}
 
 	/**
@@ -283,6 +301,10 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
     	for(int i=0;i<queryList.length;i++){
     		String[] tmpList = queryList[i].split("=", 2);
     		listMap.put(tmpList[0], tmpList.length > 1 ? tmpList[1] : "");    		
+    		// 주민번호는 로그에 남기지 않는다
+    		if ("user_social_number".equals(tmpList[0])) {
+    			listMap.put(tmpList[0], "****");
+    		}
     	}
 
     	return listMap;

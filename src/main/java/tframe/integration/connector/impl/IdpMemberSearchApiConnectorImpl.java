@@ -1,6 +1,8 @@
 package tframe.integration.connector.impl;
 
 import java.io.ByteArrayInputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 import javax.annotation.Resource;
@@ -46,13 +48,12 @@ public class IdpMemberSearchApiConnectorImpl implements
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		// Values are concatenated without encoding. A value holding "&" or "=" changes how the
-		// query is split, both for the receiver and in the send log.
-		sb.append("user_auth_key=" + userAuthKey);
+		// Each value is URL encoded so an "&" or "=" inside it cannot split the query.
+		sb.append("user_auth_key=" + encodeParam(userAuthKey));
 		sb.append("&");
-		sb.append("key_type=" + keyType);
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append("key=" + key);
+		sb.append("key=" + encodeParam(key));
 		// The outgoing query is logged as a key/value map before the call. A failed send still
 		// leaves this entry.
 		TransLog.getInstance().write("IDP", "defaultProfileSearchForAgent", "송신데이터 전문",idpSendDataAnalysis(sb.toString()));
@@ -85,9 +86,9 @@ public class IdpMemberSearchApiConnectorImpl implements
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append("key_type=" + keyType);
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append("key=" + key);
+		sb.append("key=" + encodeParam(key));
 
 		TransLog.getInstance().write("IDP", "defaultProfileSearchForServer", "송신데이터 전문",idpSendDataAnalysis(sb.toString()));
 		/** Connect IDP URL */
@@ -112,13 +113,11 @@ public class IdpMemberSearchApiConnectorImpl implements
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append("key_type=" + keyType);
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append("key=" + key);
+		sb.append("key=" + encodeParam(key));
 		sb.append("&");
-		// profileList is appended as given. Any "&" or "=" inside it would split into further keys
-		// in the send log.
-		sb.append("req_profile_list=" + profileList);
+		sb.append("req_profile_list=" + encodeParam(profileList));
 
 		TransLog.getInstance().write("IDP","spacialProfileSearch", "송신데이터 전문",idpSendDataAnalysis(sb.toString()));
 		/** Connect IDP URL */
@@ -143,9 +142,9 @@ public class IdpMemberSearchApiConnectorImpl implements
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append("key_type=" + keyType);
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append("key=" + key);
+		sb.append("key=" + encodeParam(key));
 
 		TransLog.getInstance().write("IDP","idpUserProfileSearch", "송신데이터 전문",idpSendDataAnalysis(sb.toString()));
 		/** Connect IDP URL */
@@ -171,11 +170,11 @@ public class IdpMemberSearchApiConnectorImpl implements
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append("key_type=" + keyType);
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append("key=" + key);
+		sb.append("key=" + encodeParam(key));
 		sb.append("&");
-		sb.append("watermark_auth=" + watermark);
+		sb.append("watermark_auth=" + encodeParam(watermark));
 		// This "&" is always written, so even with no optional values the query ends in "&".
 		sb.append("&");
 
@@ -183,15 +182,15 @@ public class IdpMemberSearchApiConnectorImpl implements
 		// so the order is user_code, image_sign, sign_data, and the query ends with a trailing
 		// "&".
 		if (userCode != null && !userCode.equals("")) {
-			sb.append("user_code=" + userCode);
+			sb.append("user_code=" + encodeParam(userCode));
 			sb.append("&");
 		}
 		if (imageSign != null && !imageSign.equals("")) {
-			sb.append("image_sign=" + imageSign);
+			sb.append("image_sign=" + encodeParam(imageSign));
 			sb.append("&");
 		}
 		if (signdata != null && !signdata.equals("")) {
-			sb.append("sign_data=" + signdata);
+			sb.append("sign_data=" + encodeParam(signdata));
 			sb.append("&");
 		}
 		TransLog.getInstance().write("IDP","idSearch", "송신데이터 전문",idpSendDataAnalysis(sb.toString()));
@@ -217,23 +216,23 @@ public class IdpMemberSearchApiConnectorImpl implements
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append("key_type=" + keyType);
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append("key=" + key);
+		sb.append("key=" + encodeParam(key));
 		sb.append("&");
-		sb.append("watermark_auth=" + watermark);
+		sb.append("watermark_auth=" + encodeParam(watermark));
 		sb.append("&");
 
 		if (userCode != null && !userCode.equals("")) {
-			sb.append("user_code=" + userCode);
+			sb.append("user_code=" + encodeParam(userCode));
 			sb.append("&");
 		}
 		if (imageSign != null && !imageSign.equals("")) {
-			sb.append("image_sign=" + imageSign);
+			sb.append("image_sign=" + encodeParam(imageSign));
 			sb.append("&");
 		}
 		if (signdata != null && !signdata.equals("")) {
-			sb.append("sign_data=" + signdata);
+			sb.append("sign_data=" + encodeParam(signdata));
 			sb.append("&");
 		}
 		TransLog.getInstance().write("IDP","findID", "송신데이터 전문",idpSendDataAnalysis(sb.toString()));
@@ -259,23 +258,23 @@ public class IdpMemberSearchApiConnectorImpl implements
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append("key_type=" + keyType);
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append("key=" + key);
+		sb.append("key=" + encodeParam(key));
 		sb.append("&");
-		sb.append("watermark_auth=" + watermark);
+		sb.append("watermark_auth=" + encodeParam(watermark));
 		sb.append("&");
 
 		if (userCode != null && !userCode.equals("")) {
-			sb.append("user_code=" + userCode);
+			sb.append("user_code=" + encodeParam(userCode));
 			sb.append("&");
 		}
 		if (imageSign != null && !imageSign.equals("")) {
-			sb.append("image_sign=" + imageSign);
+			sb.append("image_sign=" + encodeParam(imageSign));
 			sb.append("&");
 		}
 		if (signdata != null && !signdata.equals("")) {
-			sb.append("sign_data=" + signdata);
+			sb.append("sign_data=" + encodeParam(signdata));
 			sb.append("&");
 		}
 		TransLog.getInstance().write("IDP","passwordSearch", "송신데이터 전문",idpSendDataAnalysis(sb.toString()));
@@ -300,9 +299,9 @@ public class IdpMemberSearchApiConnectorImpl implements
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append("key_type=" + keyType);
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append("key=" + key);
+		sb.append("key=" + encodeParam(key));
 
 		TransLog.getInstance().write("IDP","findWapProfile", "송신데이터 전문",idpSendDataAnalysis(sb.toString()));
 		/** Connect IDP URL */
@@ -315,6 +314,22 @@ public class IdpMemberSearchApiConnectorImpl implements
 		HashMap<String, String> resultMap = idpTransformData(result);
 		TransLog.getInstance().write("IDP","findWapProfile", "수신데이터 전문",resultMap);
 		return resultMap;
+	}
+
+	/**
+	 * 요청 파라미터 값을 URL 인코딩한다.
+	 * 
+	 * @param value
+	 * @return
+	 */
+	private String encodeParam(String value) {
+		try {
+			// String.valueOf turns a null argument into the literal text "null", as the plain
+			// concatenation did.
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new TFrameIntegrationException(e);
+		}
 	}
 
     /**
