@@ -10,22 +10,19 @@ public interface IdpBaseApiConnector {
 	
 	public HashMap<String, String> checkIdDoubleJoin(String id);
 	
-	public HashMap<String, String> authUserSocialNumber(String name, String birthDate, String socialNumber);
+	public HashMap<String, String> authUserSocialNumber(String userType, String userName, String socialNumber);
 
-	public HashMap<String, String> findRealnameAuth(String userId, String mdn, String name);
+	public HashMap<String, String> findRealnameAuth(String userId, String userName, String socialNumber);
 
-	public HashMap<String, String> authNateId(String swp, String userType);
+	public HashMap<String, String> authNateId(String id, String pwd);
 
-	public HashMap<String, String> requestPhoneAuthCode(String swp, String userType, String mdn);
+	public HashMap<String, String> requestPhoneAuthCode(String mdn, String mdnType, String socialNumber);
 
-	public HashMap<String, String> authPhoneNumber(String swp, String userType, String authCode, String authNum, String enc, String extra);
+	public HashMap<String, String> authPhoneNumber(String mdn, String userCode, String mobileSign, String signData, String svcMngNumber, String modelId);
 
 	public HashMap<String, String> requestWaterMarkAuthImage();
 
-	public HashMap<String, String> authWaterMarkImage(String authImg, String userType, String macAddress);
+	public HashMap<String, String> authWaterMarkImage(String userCode, String waterSign, String signData);
 
-	/**
-	 * The parameter name CI is used as it stands.
-	 */
-	public HashMap<String, String> searchMdn(String CI);
+	public HashMap<String, String> searchMdn(String min);
 }

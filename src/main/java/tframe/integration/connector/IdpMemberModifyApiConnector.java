@@ -6,16 +6,13 @@ import java.util.HashMap;
  * Modify and secede calls return the IDP reply as a flat name-to-text map.
  */
 public interface IdpMemberModifyApiConnector {
-	public HashMap<String, String> secedeMember(String type, String id, String reason);
+	public HashMap<String, String> secedeMember(String keyType, String key, String userAuthKey);
 
-	public HashMap<String, String> authMemberInfoModify(String id, String passwd, String phone, String email, String pushCode, String mdn);
+	public HashMap<String, String> authMemberInfoModify(String keyType, String key, String preKey, String userKey, String userAuthKey, String redirectUrl);
 
-	public HashMap<String, String> generalMemberInfoModify(String id, String fileName, String fileContent);
+	public HashMap<String, String> generalMemberInfoModify(String memberModifyInfo, String keyType, String key);
 
-	/**
-	 * Two file name and content pairs are taken, the second mirroring the first.
-	 */
-	public HashMap<String, String> generalMultyModify(String newPasswd, String fileName, String fileContent, String fileName2, String fileContent2, String mdn);
+	public HashMap<String, String> generalMultyModify(String socialNumber, String name, String clientIp, String nameAuthYn, String keyType, String key);
 
 	public HashMap<String, String> secedeMobileMember(String mdn);
 }

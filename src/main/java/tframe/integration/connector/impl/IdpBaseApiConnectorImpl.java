@@ -246,7 +246,7 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 	 * 
 	 */	
 	@Override
-	public HashMap<String, String> authPhoneNumber(String mdn, String userCord, String mobileSign, String signData,
+	public HashMap<String, String> authPhoneNumber(String mdn, String userCode, String mobileSign, String signData,
 			String svcMngNumber, String modelId) {
 		String result = "";
 
@@ -257,7 +257,7 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		sb.append("&");
 		sb.append(new StringBuilder("user_mdn=").append(encodeParam(mdn)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("user_code=").append(encodeParam(userCord)).toString());
+		sb.append(new StringBuilder("user_code=").append(encodeParam(userCode)).toString());
 		sb.append("&");
 		sb.append(new StringBuilder("mobile_sign=").append(encodeParam(mobileSign)).toString());
 		sb.append("&");

@@ -145,7 +145,7 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 	 * 
 	 */
 	@Override
-	public HashMap<String, String> mobileMemberJoin(String mdn, String mndCorp) {
+	public HashMap<String, String> mobileMemberJoin(String mdn, String mdnCorp) {
 
         String result = "";
         
@@ -157,7 +157,7 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 		sb.append("&");
 		sb.append(new StringBuilder("user_mdn=").append(encodeParam(mdn)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("mdn_corp=").append(encodeParam(mndCorp)).toString());
+		sb.append(new StringBuilder("mdn_corp=").append(encodeParam(mdnCorp)).toString());
 
 		TransLog.getInstance().write("IDP", "mobileMemberJoin", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		

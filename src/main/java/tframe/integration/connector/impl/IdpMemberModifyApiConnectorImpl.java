@@ -146,7 +146,7 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 	 * 
 	 */
 	@Override
-	public HashMap<String, String> generalMultyModify(String socialNumber, String name, String cliendIp, String nameAuthYn, String keyType, String key) {
+	public HashMap<String, String> generalMultyModify(String socialNumber, String name, String clientIp, String nameAuthYn, String keyType, String key) {
 		String result = "";
 
 		HashMap<String, String> header = idpHeaderGenerator.getIdpHeader("IDP.MEMBER.MODIFY.MULTY");
@@ -158,7 +158,7 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 		sb.append("&");
 		sb.append(new StringBuilder("user_name=").append(encodeParam(name)).toString());
 		sb.append("&");
-		sb.append(new StringBuilder("client_ip=").append(encodeParam(cliendIp)).toString());
+		sb.append(new StringBuilder("client_ip=").append(encodeParam(clientIp)).toString());
 		sb.append("&");
 		sb.append(new StringBuilder("name_auth_yn=").append(encodeParam(nameAuthYn)).toString());
 		sb.append("&");
