@@ -61,7 +61,7 @@ public class IdpAuthApiConnectorImpl implements IdpAuthApiConnector {
 		TransLog.getInstance().write("IDP", "webLoginAuth", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		try {
 			IdpUrlConnector uCon = new IdpUrlConnector();
-		    result =(String) uCon.execute(header.get("url"), sb.toString());
+		    result = uCon.execute(header.get("url"), sb.toString());
 		    // These console lines print the raw reply without going through TransLog.
 		    System.out.println("@@@@@@@@@@@@");
 		    System.out.println(result);
@@ -96,7 +96,7 @@ public class IdpAuthApiConnectorImpl implements IdpAuthApiConnector {
 		TransLog.getInstance().write("IDP", "webLoginReturn", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		try {
 			IdpUrlConnector uCon = new IdpUrlConnector();
-		    result =(String) uCon.execute(header.get("url"), sb.toString());
+		    result = uCon.execute(header.get("url"), sb.toString());
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}
@@ -124,7 +124,7 @@ public class IdpAuthApiConnectorImpl implements IdpAuthApiConnector {
 		TransLog.getInstance().write("IDP", "webPasswordConfirm", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		try {
 			IdpUrlConnector uCon = new IdpUrlConnector();
-		    result =(String) uCon.execute(header.get("url"), sb.toString());
+		    result = uCon.execute(header.get("url"), sb.toString());
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}
@@ -152,7 +152,7 @@ public class IdpAuthApiConnectorImpl implements IdpAuthApiConnector {
 		TransLog.getInstance().write("IDP", "integratedPasswordConfirm", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		try {
 			IdpUrlConnector uCon = new IdpUrlConnector();
-		    result =(String) uCon.execute(header.get("url"), sb.toString());
+		    result = uCon.execute(header.get("url"), sb.toString());
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}
@@ -185,7 +185,7 @@ public class IdpAuthApiConnectorImpl implements IdpAuthApiConnector {
 		TransLog.getInstance().write("IDP", "mobileMemberMdnAuth", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		try {
 			IdpUrlConnector uCon = new IdpUrlConnector();
-		    result =(String) uCon.execute(header.get("url"), sb.toString());
+		    result = uCon.execute(header.get("url"), sb.toString());
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}
@@ -213,7 +213,7 @@ public class IdpAuthApiConnectorImpl implements IdpAuthApiConnector {
 		TransLog.getInstance().write("IDP", "authWebToMdn", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		try {
 			IdpUrlConnector uCon = new IdpUrlConnector();
-		    result =(String) uCon.execute(header.get("url"), sb.toString());
+		    result = uCon.execute(header.get("url"), sb.toString());
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}
@@ -239,7 +239,7 @@ public class IdpAuthApiConnectorImpl implements IdpAuthApiConnector {
 		TransLog.getInstance().write("IDP", "authSsoLoginYn", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		try {
 			IdpUrlConnector uCon = new IdpUrlConnector();
-		    result =(String) uCon.execute(header.get("url"), sb.toString());
+		    result = uCon.execute(header.get("url"), sb.toString());
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}

@@ -425,7 +425,7 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 	            	NodeList headerNodeList = rootNode.getChildNodes();
 	            	
         			for(int j=0;j<headerNodeList.getLength();j++) {
-        				Node headerNode = (Node) headerNodeList.item(j);
+        				Node headerNode = headerNodeList.item(j);
         				
         				if(!headerNode.getNodeName().equals("#text")){
         					map.put(headerNode.getNodeName(), headerNode.getTextContent());
@@ -436,7 +436,7 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 	            	NodeList bodyNodeList = rootNode.getChildNodes();
 
         			for(int j=0;j<bodyNodeList.getLength();j++) {
-        				Node bodyNode = (Node) bodyNodeList.item(j);
+        				Node bodyNode = bodyNodeList.item(j);
         				
         				if(!bodyNode.getNodeName().equals("#text")){
         					map.put(bodyNode.getNodeName(), bodyNode.getTextContent());

@@ -224,7 +224,7 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 	            	NodeList headerNodeList = rootNode.getChildNodes();
 	            	
         			for(int j=0;j<headerNodeList.getLength();j++) {
-        				Node headerNode = (Node) headerNodeList.item(j);
+        				Node headerNode = headerNodeList.item(j);
         				
         				if(!headerNode.getNodeName().equals("#text")){
         					map.put(headerNode.getNodeName(), headerNode.getTextContent());
@@ -235,7 +235,7 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 	            	NodeList bodyNodeList = rootNode.getChildNodes();
 
         			for(int j=0;j<bodyNodeList.getLength();j++) {
-        				Node bodyNode = (Node) bodyNodeList.item(j);
+        				Node bodyNode = bodyNodeList.item(j);
         				
         				if(!bodyNode.getNodeName().equals("#text")){
         					
@@ -290,7 +290,7 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 	            	NodeList headerNodeList = rootNode.getChildNodes();
 	            	
         			for(int j=0;j<headerNodeList.getLength();j++) {
-        				Node headerNode = (Node) headerNodeList.item(j);
+        				Node headerNode = headerNodeList.item(j);
         				
         				if(!headerNode.getNodeName().equals("#text")){
         					map.put(headerNode.getNodeName(), headerNode.getTextContent());
@@ -301,7 +301,7 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 	            	NodeList bodyNodeList = rootNode.getChildNodes();
 
         			for(int j=0;j<bodyNodeList.getLength();j++) {
-        				Node bodyNode = (Node) bodyNodeList.item(j);
+        				Node bodyNode = bodyNodeList.item(j);
         				
         				if(!bodyNode.getNodeName().equals("#text")){
         					map.put(bodyNode.getNodeName(), bodyNode.getTextContent());

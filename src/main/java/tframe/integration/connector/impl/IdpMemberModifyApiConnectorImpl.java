@@ -259,7 +259,7 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 	            	NodeList headerNodeList = rootNode.getChildNodes();
 	            	
         			for(int j=0;j<headerNodeList.getLength();j++) {
-        				Node headerNode = (Node) headerNodeList.item(j);
+        				Node headerNode = headerNodeList.item(j);
         				
         				if(!headerNode.getNodeName().equals("#text")){
         					map.put(headerNode.getNodeName(), headerNode.getTextContent());
@@ -270,7 +270,7 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 	            	NodeList bodyNodeList = rootNode.getChildNodes();
 
         			for(int j=0;j<bodyNodeList.getLength();j++) {
-        				Node bodyNode = (Node) bodyNodeList.item(j);
+        				Node bodyNode = bodyNodeList.item(j);
         				
         				if(!bodyNode.getNodeName().equals("#text")){
         					map.put(bodyNode.getNodeName(), bodyNode.getTextContent());

@@ -91,7 +91,7 @@ public class IdpHeaderGeneratorServiceImpl implements IdpHeaderGeneratorService 
 	 * @return the string
 	 */
 	private String generateMacSignature(String key, String message) {
-    	byte[] result = (byte[]) null;
+    	byte[] result = null;
     	try {
     		// getBytes() uses the platform default charset, so non-ASCII keys or messages can sign
     		// differently between machines.
