@@ -39,8 +39,7 @@ public class IdpAuthApiServiceAdapterImpl implements ServiceAdapter {
 				// supertype or a primitive wrapper mismatch throws NoSuchMethodException.
 				Method mMethod = connector.getClass().getDeclaredMethod(
 						methodName, argsClassType);
-				Object output = mMethod.invoke(connector, paramValue);
-				return output;
+				return mMethod.invoke(connector, paramValue);
 			} else {
 				return null;
 			}

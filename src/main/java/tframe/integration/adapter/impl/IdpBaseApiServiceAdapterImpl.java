@@ -62,8 +62,7 @@ public class IdpBaseApiServiceAdapterImpl implements ServiceAdapter {
 					}
 				}
 
-				Object output = mMethod.invoke(connector, paramValue);
-				return output;
+				return mMethod.invoke(connector, paramValue);
 			} else {
 				return null;
 			}

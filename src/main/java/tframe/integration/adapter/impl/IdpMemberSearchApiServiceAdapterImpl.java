@@ -38,8 +38,7 @@ public class IdpMemberSearchApiServiceAdapterImpl implements ServiceAdapter {
 				// Lookup needs the exact declared return types of the getters as parameter types.
 				Method mMethod = connector.getClass().getDeclaredMethod(
 						methodName, argsClassType);
-				Object output = mMethod.invoke(connector, paramValue);
-				return output;
+				return mMethod.invoke(connector, paramValue);
 			} else {
 				return null;
 			}

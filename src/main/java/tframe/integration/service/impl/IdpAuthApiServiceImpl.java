@@ -21,15 +21,13 @@ public class IdpAuthApiServiceImpl implements IntegrationService  {
 	 */
 	@Override
 	public Object send(SendInfo sendInfo){
-		Object obj = null;
 		try {
 			// Any exception from the adapter, checked or not, is rethrown wrapped in
 			// TFrameIntegrationException, so callers never see a checked exception.
-			obj = idpAuthApiServiceAdapter.send(sendInfo);
+			// A null result from the adapter is passed through unchanged.
+			return idpAuthApiServiceAdapter.send(sendInfo);
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}
-		// A null result from the adapter is passed through unchanged.
-		return obj;
 	}
 }

@@ -21,15 +21,13 @@ public class IdpBaseApiServiceImpl implements IntegrationService{
  */
 @Override
 	public Object send(SendInfo sendInfo) {
-		Object obj = null;
 		try {
 			// Any adapter failure is wrapped in TFrameIntegrationException; a null result is
 			// returned as is.
-			obj = idpBaseApiServiceAdapter.send(sendInfo);
+			return idpBaseApiServiceAdapter.send(sendInfo);
 			
 			} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 			}
-		return obj;
 	}
 }

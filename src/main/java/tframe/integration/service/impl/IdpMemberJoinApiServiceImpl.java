@@ -23,7 +23,6 @@ public class IdpMemberJoinApiServiceImpl implements IntegrationService{
 	 */
 	@Override
 	public Object send(SendInfo sendInfo) {
-		Object obj = null;
 		try {
 			
 			// The adapter reference is printed to standard output before each call.
@@ -33,10 +32,8 @@ public class IdpMemberJoinApiServiceImpl implements IntegrationService{
 			
 			// Any adapter failure, checked or not, is rethrown wrapped in
 			// TFrameIntegrationException.
-			obj = idpMemberJoinApiServiceAdapter.send(sendInfo);
-			
 			// A null result from the adapter is returned unchanged.
-			return obj;
+			return idpMemberJoinApiServiceAdapter.send(sendInfo);
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}

@@ -21,7 +21,6 @@ public class IdpMemberModifyApiServiceImpl implements IntegrationService {
 	 */
 	@Override
 	public Object send(SendInfo sendInfo) {
-		Object obj = null;
 		try {
 			
 			// The adapter reference is printed to standard output before each call.
@@ -30,10 +29,8 @@ public class IdpMemberModifyApiServiceImpl implements IntegrationService {
 			System.out.println("idpBaseApiServiceAdapter : "+idpMemberModifyApiServiceAdapter);
 			
 			// Any adapter failure is rethrown wrapped in TFrameIntegrationException.
-			obj = idpMemberModifyApiServiceAdapter.send(sendInfo);
-			
 			// A null result from the adapter is returned unchanged.
-			return obj;
+			return idpMemberModifyApiServiceAdapter.send(sendInfo);
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}

@@ -23,16 +23,14 @@ public class IdpMemberSearchApiServiceImpl implements IntegrationService {
 	 */
 	@Override
 	public Object send(SendInfo sendInfo) {
-		Object obj = null;
 		try {
 			// Any adapter failure, checked or not, is rethrown wrapped in
 			// TFrameIntegrationException.
-			obj = idpMemberSearchApiServiceAdapter.send(sendInfo);
+			// A null adapter result is returned unchanged to the caller.
+			return idpMemberSearchApiServiceAdapter.send(sendInfo);
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}
-		// A null adapter result is returned unchanged to the caller.
-		return obj;
 	}
 
 }
