@@ -24,16 +24,16 @@ public class IdpMemberSearchApiServiceAdapterImpl implements ServiceAdapter {
 			if (searchOption != null && searchOption.length > 0) {
 				String methodName = searchOption[0];
 
-				String[] argsType = new String[searchOption.length - 1];
+				String[] getterNames = new String[searchOption.length - 1];
 
 				for (int i = 0; i < searchOption.length - 1; i++) {
-					argsType[i] = searchOption[i + 1];
+					getterNames[i] = searchOption[i + 1];
 				}
 
 				// Populates paramValue, which the invoke below depends on, so this order must be
 				// kept.
-				Object[] paramValue = new Object[argsType.length];
-				Class[] argsClassType = getParamType(argsType, info, paramValue);
+				Object[] paramValue = new Object[getterNames.length];
+				Class[] argsClassType = getParamType(getterNames, info, paramValue);
 
 				// Lookup needs the exact declared return types of the getters as parameter types.
 				Method mMethod = connector.getClass().getDeclaredMethod(
@@ -47,15 +47,15 @@ public class IdpMemberSearchApiServiceAdapterImpl implements ServiceAdapter {
 		}
 	}
 
-	private Class[] getParamType(String[] argsType, SendInfo info, Object[] paramValue) {
+	private Class[] getParamType(String[] getterNames, SendInfo info, Object[] paramValue) {
 		Class[] cls = null;
 		try {
-			if (argsType != null) {
-				cls = new Class[argsType.length];
-				for (int i = 0; i < argsType.length; i++) {
+			if (getterNames != null) {
+				cls = new Class[getterNames.length];
+				for (int i = 0; i < getterNames.length; i++) {
 
 					Method fMethod = info.getClass().getDeclaredMethod(
-							argsType[i], null);
+							getterNames[i], null);
 
 					cls[i] = fMethod.getReturnType();
 					paramValue[i] = fMethod.invoke(info, null);
