@@ -7,6 +7,7 @@ import org.springframework.context.support.MessageSourceAccessor;
 import tframe.common.configuration.ConfigurationService;
 import tframe.common.exception.TFrameIntegrationException;
 import tframe.common.util.StringUtils;
+import tframe.integration.consts.IntegrationConstants;
 import tframe.integration.info.test.IntegrationEnvInfo;
 
 public class IntegrationEnvReader {
@@ -29,22 +30,22 @@ public class IntegrationEnvReader {
 		String opt = StringUtils.nvlStr(config.getString(serviceName+".INTERFACE.OPTION"),"");
 		IntegrationEnvInfo propertiesInfo; 
 		
-		if (opt.equals("IN.SUCCESS")){
+		if (opt.equals(IntegrationConstants.TRANS_IN_SUCCESS)){
 			propertiesInfo = new IntegrationEnvInfo();
 			propertiesInfo.setService(serviceName);
-			propertiesInfo.setMode("IN");
+			propertiesInfo.setMode(IntegrationConstants.TRANS_IN);
 			propertiesInfo.setSuccess(true);
 			
-		}else if(opt.equals("IN.FAIL")){
+		}else if(opt.equals(IntegrationConstants.TRANS_IN_FAIL)){
 			propertiesInfo = new IntegrationEnvInfo();
 			propertiesInfo.setService(serviceName);
-			propertiesInfo.setMode("IN");
+			propertiesInfo.setMode(IntegrationConstants.TRANS_IN);
 			propertiesInfo.setSuccess(false);
 			
-		}else if(opt.equals("REAL")){
+		}else if(opt.equals(IntegrationConstants.TRANS_REAL)){
 			propertiesInfo = new IntegrationEnvInfo();
 			propertiesInfo.setService(serviceName);
-			propertiesInfo.setMode("OUT");
+			propertiesInfo.setMode(IntegrationConstants.TRANS_OUT);
 			propertiesInfo.setSuccess(true);
 			
 			// Only REAL mode loads the listed keys, for example "a.url,b.port" reads two

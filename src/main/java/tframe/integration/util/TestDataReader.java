@@ -17,6 +17,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 import tframe.common.exception.TFrameIntegrationException;
+import tframe.integration.consts.IntegrationConstants;
 import tframe.integration.info.test.IntegrationEnvInfo;
 
 public class TestDataReader<E> {
@@ -108,10 +109,10 @@ public class TestDataReader<E> {
 			// integrationXSampleData.xml from the classpath.
 			String xmlFile = "integration"+propertiesInfo.getService()+"SampleData.xml";
 			inputStream = getClass().getClassLoader().getResourceAsStream(
-					"application/property/integration/" + xmlFile);
+					IntegrationConstants.TESTDATA_PATH + xmlFile);
 			
 			if( inputStream == null ){
-				throw new Exception("not found test-data file : application/property/integration/" + xmlFile);
+				throw new Exception("not found test-data file : " + IntegrationConstants.TESTDATA_PATH + xmlFile);
 			}else {
 				// file read
 				InputSource inputSource = new InputSource(inputStream); 
