@@ -46,9 +46,9 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		
 		sb.append(header.get("cmd"));		
 		sb.append("&");
-		sb.append(new StringBuilder("key_type=").append(encodeParam(keyType)).toString());
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append(new StringBuilder("key=").append(encodeParam(key)).toString());
+		sb.append("key=" + encodeParam(key));
 		
 		TransLog.getInstance().write("IDP", "checkServiceDoubleJoin", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -81,7 +81,7 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		
 		sb.append(header.get("cmd"));		
 		sb.append("&");
-		sb.append(new StringBuilder("user_id=").append(encodeParam(id)).toString());
+		sb.append("user_id=" + encodeParam(id));
 		
 		TransLog.getInstance().write("IDP", "checkIdDoubleJoin", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -113,11 +113,11 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("type=").append(encodeParam(userType)).toString());
+		sb.append("type=" + encodeParam(userType));
 		sb.append("&");
-		sb.append(new StringBuilder("user_name=").append(encodeParam(userName)).toString());
+		sb.append("user_name=" + encodeParam(userName));
 		sb.append("&");
-		sb.append(new StringBuilder("user_social_number=").append(encodeParam(socialNumber)).toString());
+		sb.append("user_social_number=" + encodeParam(socialNumber));
 		
 		TransLog.getInstance().write("IDP", "authUserSocialNumber", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -148,11 +148,11 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_id=").append(encodeParam(userId)).toString());
+		sb.append("user_id=" + encodeParam(userId));
 		sb.append("&");
-		sb.append(new StringBuilder("user_name=").append(encodeParam(userName)).toString());
+		sb.append("user_name=" + encodeParam(userName));
 		sb.append("&");
-		sb.append(new StringBuilder("user_social_number=").append(encodeParam(socialNumber)).toString());
+		sb.append("user_social_number=" + encodeParam(socialNumber));
 		
 		TransLog.getInstance().write("IDP", "findRealnameAuth", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -183,9 +183,9 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_id=").append(encodeParam(id)).toString());
+		sb.append("user_id=" + encodeParam(id));
 		sb.append("&");
-		sb.append(new StringBuilder("user_passwd=").append(encodeParam(pwd)).toString());
+		sb.append("user_passwd=" + encodeParam(pwd));
 		
 		HashMap<String, String> sendData = sendDataAnalysis(sb.toString());
 		// 비밀번호는 로그에 남기지 않는다
@@ -219,11 +219,11 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_mdn=").append(encodeParam(mdn)).toString());
+		sb.append("user_mdn=" + encodeParam(mdn));
 		sb.append("&");
-		sb.append(new StringBuilder("user_mdn_type=").append(encodeParam(mdnType)).toString());
+		sb.append("user_mdn_type=" + encodeParam(mdnType));
 		sb.append("&");
-		sb.append(new StringBuilder("user_social_number=").append(encodeParam(socialNumber)).toString());
+		sb.append("user_social_number=" + encodeParam(socialNumber));
 		
 		TransLog.getInstance().write("IDP", "requestPhoneAuthCode", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -255,16 +255,16 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_mdn=").append(encodeParam(mdn)).toString());
+		sb.append("user_mdn=" + encodeParam(mdn));
 		sb.append("&");
-		sb.append(new StringBuilder("user_code=").append(encodeParam(userCode)).toString());
+		sb.append("user_code=" + encodeParam(userCode));
 		sb.append("&");
-		sb.append(new StringBuilder("mobile_sign=").append(encodeParam(mobileSign)).toString());
+		sb.append("mobile_sign=" + encodeParam(mobileSign));
 		sb.append("&");
-		sb.append(new StringBuilder("sign_data=").append(encodeParam(signData)).toString());
+		sb.append("sign_data=" + encodeParam(signData));
 		
 		System.out.println(" ########## authPhoneNumber #############");
-		System.out.println(new StringBuilder("signData >>> ").append(signData).toString());
+		System.out.println("signData >>> " + signData);
 		
 		TransLog.getInstance().write("IDP", "authPhoneNumber", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -324,11 +324,11 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_code=").append(encodeParam(userCode)).toString());
+		sb.append("user_code=" + encodeParam(userCode));
 		sb.append("&");
-		sb.append(new StringBuilder("image_sign=").append(encodeParam(waterSign)).toString());
+		sb.append("image_sign=" + encodeParam(waterSign));
 		sb.append("&");
-		sb.append(new StringBuilder("sign_data=").append(encodeParam(signData)).toString());
+		sb.append("sign_data=" + encodeParam(signData));
 		
 		TransLog.getInstance().write("IDP", "authWaterMarkImage", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -360,7 +360,7 @@ public class IdpBaseApiConnectorImpl implements IdpBaseApiConnector {
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("min=").append(encodeParam(min)).toString());
+		sb.append("min=" + encodeParam(min));
 		
 		TransLog.getInstance().write("IDP", "searchMdn", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		

@@ -49,7 +49,7 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 		sb.append(header.get("cmd"));
 		sb.append("&");
 		sb.append(requestData);
-		sb.append(new StringBuilder("sign_data=").append(header.get("time")).toString());
+		sb.append("sign_data=" + header.get("time"));
 
 		TransLog.getInstance().write("IDP", "unrealNameMemberJoin", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -85,7 +85,7 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 		sb.append(header.get("cmd"));
 		sb.append("&");
 		sb.append(requestData);
-		sb.append(new StringBuilder("sign_data=").append(header.get("time")).toString());
+		sb.append("sign_data=" + header.get("time"));
 
 		TransLog.getInstance().write("IDP", "realNameMemberEmailJoin", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -121,7 +121,7 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 		sb.append(header.get("cmd"));
 		sb.append("&");
 		sb.append(requestData);
-		sb.append(new StringBuilder("sign_data=").append(header.get("time")).toString());
+		sb.append("sign_data=" + header.get("time"));
 		
 		TransLog.getInstance().write("IDP", "realNameMemberJoin", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -155,9 +155,9 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 		
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_mdn=").append(encodeParam(mdn)).toString());
+		sb.append("user_mdn=" + encodeParam(mdn));
 		sb.append("&");
-		sb.append(new StringBuilder("mdn_corp=").append(encodeParam(mdnCorp)).toString());
+		sb.append("mdn_corp=" + encodeParam(mdnCorp));
 
 		TransLog.getInstance().write("IDP", "mobileMemberJoin", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 		
@@ -240,7 +240,7 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
         				if(!bodyNode.getNodeName().equals("#text")){
         					
         				    if (bodyNode.getNodeName().equals("email_auth_link")) {
-        				    	map.put(bodyNode.getNodeName(), new StringBuilder().append(bodyNode.getTextContent()).append("&resp_url=").append(respUrl).toString());
+        				    	map.put(bodyNode.getNodeName(), bodyNode.getTextContent() + "&resp_url=" + respUrl);
         				    } else {
         				    	map.put(bodyNode.getNodeName(), bodyNode.getTextContent());
         				    }

@@ -44,11 +44,11 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("key_type=").append(encodeParam(keyType)).toString());
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append(new StringBuilder("key=").append(encodeParam(key)).toString());
+		sb.append("key=" + encodeParam(key));
 		sb.append("&");
-		sb.append(new StringBuilder("user_auth_key=").append(encodeParam(userAuthKey)).toString());
+		sb.append("user_auth_key=" + encodeParam(userAuthKey));
 
 		TransLog.getInstance().write("IDP", "secedeMember", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 
@@ -79,17 +79,17 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("key_type=").append(encodeParam(keyType)).toString());
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append(new StringBuilder("key=").append(encodeParam(key)).toString());
+		sb.append("key=" + encodeParam(key));
 		sb.append("&");
-		sb.append(new StringBuilder("pre_key=").append(encodeParam(preKey)).toString());
+		sb.append("pre_key=" + encodeParam(preKey));
 		sb.append("&");
-		sb.append(new StringBuilder("user_key=").append(encodeParam(userKey)).toString());
+		sb.append("user_key=" + encodeParam(userKey));
 		sb.append("&");
-		sb.append(new StringBuilder("user_auth_key=").append(encodeParam(userAuthKey)).toString());
+		sb.append("user_auth_key=" + encodeParam(userAuthKey));
 		sb.append("&");
-		sb.append(new StringBuilder("resp_url=").append(encodeParam(redirectUrl)).toString());
+		sb.append("resp_url=" + encodeParam(redirectUrl));
 
 		TransLog.getInstance().write("IDP", "authMemberInfoModify", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 
@@ -121,9 +121,9 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 		sb.append(header.get("cmd"));
 		sb.append("&");
 		sb.append(memberModifyInfo);
-		sb.append(new StringBuilder("key_type=").append(encodeParam(keyType)).toString());
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append(new StringBuilder("key=").append(encodeParam(key)).toString());
+		sb.append("key=" + encodeParam(key));
 
 		TransLog.getInstance().write("IDP", "generalMemberInfoModify", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 
@@ -154,17 +154,17 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_social_number=").append(encodeParam(socialNumber)).toString());
+		sb.append("user_social_number=" + encodeParam(socialNumber));
 		sb.append("&");
-		sb.append(new StringBuilder("user_name=").append(encodeParam(name)).toString());
+		sb.append("user_name=" + encodeParam(name));
 		sb.append("&");
-		sb.append(new StringBuilder("client_ip=").append(encodeParam(clientIp)).toString());
+		sb.append("client_ip=" + encodeParam(clientIp));
 		sb.append("&");
-		sb.append(new StringBuilder("name_auth_yn=").append(encodeParam(nameAuthYn)).toString());
+		sb.append("name_auth_yn=" + encodeParam(nameAuthYn));
 		sb.append("&");
-		sb.append(new StringBuilder("key_type=").append(encodeParam(keyType)).toString());
+		sb.append("key_type=" + encodeParam(keyType));
 		sb.append("&");
-		sb.append(new StringBuilder("key=").append(encodeParam(key)).toString());
+		sb.append("key=" + encodeParam(key));
 
 		TransLog.getInstance().write("IDP", "generalMultyModify", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 
@@ -195,7 +195,7 @@ public class IdpMemberModifyApiConnectorImpl implements IdpMemberModifyApiConnec
 		StringBuffer sb = new StringBuffer();
 		sb.append(header.get("cmd"));
 		sb.append("&");
-		sb.append(new StringBuilder("user_mdn=").append(encodeParam(mdn)).toString());
+		sb.append("user_mdn=" + encodeParam(mdn));
 
 		TransLog.getInstance().write("IDP", "secedeMobileMember", "송신데이터 전문", sendDataAnalysis(sb.toString()));
 
