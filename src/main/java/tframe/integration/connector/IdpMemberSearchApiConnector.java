@@ -15,11 +15,11 @@ public interface IdpMemberSearchApiConnector {
 	
 	public HashMap<String, String> idpUserProfileSearch(String keyType, String key);
 	
-	public HashMap<String, String> idSearch(String keyType, String key, String watermark, String userCode, String imageSign, String signdata);
+	public HashMap<String, String> idSearch(String keyType, String key, String watermark, String userCode, String imageSign, String signData);
 	
-	public HashMap<String, String> passwordSearch(String keyType, String key, String watermark, String userCode, String imageSign, String signdata);
+	public HashMap<String, String> passwordSearch(String keyType, String key, String watermark, String userCode, String imageSign, String signData);
 
-	public HashMap<String, String> findID(String keyType, String key, String watermark, String userCode, String imageSign, String signdata);	
+	public HashMap<String, String> findID(String keyType, String key, String watermark, String userCode, String imageSign, String signData);	
 	
 	public HashMap<String, String> findWapProfile(String keyType, String key);
 

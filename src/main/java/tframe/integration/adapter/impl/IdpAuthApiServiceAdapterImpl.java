@@ -77,7 +77,7 @@ public class IdpAuthApiServiceAdapterImpl implements ServiceAdapter {
 	@Override
 	public String validateCheck(SendInfo vo) {
 		Method voMethod = null;
-		String valdateResult = "";
+		String validateResult = "";
 		try {
 			// The getters named by this info's own searchObject, so it can run before send
 			String[] searchOption = vo.getSearchObject().split("::");
@@ -86,12 +86,12 @@ public class IdpAuthApiServiceAdapterImpl implements ServiceAdapter {
 						.getDeclaredMethod(searchOption[i] + "Check", null);
 				// Each getter name X must have a no-argument XCheck returning a String; the first
 				// non-null result wins, and "" comes back when every check passes.
-				valdateResult = (String) voMethod.invoke(vo, null);
-				if (valdateResult != null) {
-					return valdateResult;
+				validateResult = (String) voMethod.invoke(vo, null);
+				if (validateResult != null) {
+					return validateResult;
 				}
 			}
-			return valdateResult;
+			return validateResult;
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}

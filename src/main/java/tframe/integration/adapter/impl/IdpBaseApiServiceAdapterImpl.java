@@ -101,7 +101,7 @@ public class IdpBaseApiServiceAdapterImpl implements ServiceAdapter {
 	@Override
 	public String validateCheck(SendInfo vo) {
 		Method voMethod = null;
-		String valdateResult = "";
+		String validateResult = "";
 		try {
 			// The getters named by this info's own searchObject, so it can run before send
 			String[] searchOption = vo.getSearchObject().split("::");
@@ -109,12 +109,12 @@ public class IdpBaseApiServiceAdapterImpl implements ServiceAdapter {
 				voMethod = vo.getClass()
 						.getDeclaredMethod(searchOption[i] + "Check", null);
 				// Calls getter name plus "Check"; returns the first non-null message, else "".
-				valdateResult = (String) voMethod.invoke(vo, null);
-				if (valdateResult != null) {
-					return valdateResult;
+				validateResult = (String) voMethod.invoke(vo, null);
+				if (validateResult != null) {
+					return validateResult;
 				}
 			}
-			return valdateResult;
+			return validateResult;
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}

@@ -76,7 +76,7 @@ public class IdpMemberModifyApiServiceAdapterImpl implements ServiceAdapter {
 	@Override
 	public String validateCheck(SendInfo vo) {
 		Method voMethod = null;
-		String valdateResult = "";
+		String validateResult = "";
 		try {
 			// The getters named by this info's own searchObject, so it can run before send
 			String[] searchOption = vo.getSearchObject().split("::");
@@ -85,12 +85,12 @@ public class IdpMemberModifyApiServiceAdapterImpl implements ServiceAdapter {
 						.getDeclaredMethod(searchOption[i] + "Check", null);
 				// Each argument getter X needs an XCheck method; first non-null message returned,
 				// "" if all pass.
-				valdateResult = (String) voMethod.invoke(vo, null);
-				if (valdateResult != null) {
-					return valdateResult;
+				validateResult = (String) voMethod.invoke(vo, null);
+				if (validateResult != null) {
+					return validateResult;
 				}
 			}
-			return valdateResult;
+			return validateResult;
 		} catch (Exception e) {
 			throw new TFrameIntegrationException(e);
 		}

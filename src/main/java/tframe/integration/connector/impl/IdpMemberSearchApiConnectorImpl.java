@@ -162,7 +162,7 @@ public class IdpMemberSearchApiConnectorImpl implements
 
 	@Override
 	public HashMap<String, String> idSearch(String keyType, String key,
-			String watermark, String userCode, String imageSign, String signdata) {
+			String watermark, String userCode, String imageSign, String signData) {
 		String result = "";
 		HashMap<String, String> header = idpHeaderGenerator
 				.getIdpHeader("IDP.MEMBER.SEARCH.ID.USER");
@@ -189,8 +189,8 @@ public class IdpMemberSearchApiConnectorImpl implements
 			sb.append("image_sign=" + encodeParam(imageSign));
 			sb.append("&");
 		}
-		if (signdata != null && !signdata.equals("")) {
-			sb.append("sign_data=" + encodeParam(signdata));
+		if (signData != null && !signData.equals("")) {
+			sb.append("sign_data=" + encodeParam(signData));
 			sb.append("&");
 		}
 		TransLog.getInstance().write("IDP","idSearch", "송신데이터 전문",idpSendDataAnalysis(sb.toString()));
@@ -208,7 +208,7 @@ public class IdpMemberSearchApiConnectorImpl implements
 
 	@Override
 	public HashMap<String, String> findID(String keyType, String key,
-			String watermark, String userCode, String imageSign, String signdata) {
+			String watermark, String userCode, String imageSign, String signData) {
 		String result = "";
 		HashMap<String, String> header = idpHeaderGenerator
 				.getIdpHeader("IDP.MEMBER.SEARCH.FINDID.USER");
@@ -231,8 +231,8 @@ public class IdpMemberSearchApiConnectorImpl implements
 			sb.append("image_sign=" + encodeParam(imageSign));
 			sb.append("&");
 		}
-		if (signdata != null && !signdata.equals("")) {
-			sb.append("sign_data=" + encodeParam(signdata));
+		if (signData != null && !signData.equals("")) {
+			sb.append("sign_data=" + encodeParam(signData));
 			sb.append("&");
 		}
 		TransLog.getInstance().write("IDP","findID", "송신데이터 전문",idpSendDataAnalysis(sb.toString()));
@@ -250,7 +250,7 @@ public class IdpMemberSearchApiConnectorImpl implements
 
 	@Override
 	public HashMap<String, String> passwordSearch(String keyType, String key,
-			String watermark, String userCode, String imageSign, String signdata) {
+			String watermark, String userCode, String imageSign, String signData) {
 		String result = "";
 		HashMap<String, String> header = idpHeaderGenerator
 				.getIdpHeader("IDP.MEMBER.SEARCH.PASSWORD");
@@ -273,8 +273,8 @@ public class IdpMemberSearchApiConnectorImpl implements
 			sb.append("image_sign=" + encodeParam(imageSign));
 			sb.append("&");
 		}
-		if (signdata != null && !signdata.equals("")) {
-			sb.append("sign_data=" + encodeParam(signdata));
+		if (signData != null && !signData.equals("")) {
+			sb.append("sign_data=" + encodeParam(signData));
 			sb.append("&");
 		}
 		TransLog.getInstance().write("IDP","passwordSearch", "송신데이터 전문",idpSendDataAnalysis(sb.toString()));
