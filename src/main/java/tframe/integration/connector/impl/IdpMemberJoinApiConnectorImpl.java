@@ -185,8 +185,7 @@ public class IdpMemberJoinApiConnectorImpl implements IdpMemberJoinApiConnector 
 	 */
 	private String encodeParam(String value) {
 		try {
-			// String.valueOf turns a null argument into the literal text "null", as the plain
-			// concatenation did.
+			// String.valueOf turns a null argument into the literal text "null" rather than failing.
 			return URLEncoder.encode(String.valueOf(value), "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			throw new TFrameIntegrationException(e);
